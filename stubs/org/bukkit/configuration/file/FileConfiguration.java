@@ -1,0 +1,15 @@
+// Bukkit stand-in.
+package org.bukkit.configuration.file;
+
+import java.util.HashMap;
+
+public class FileConfiguration extends HashMap<String, String> {
+
+	public String getString(String path) {
+		return get(path);
+	}
+
+	public String getString(String path, String def) {
+		return getOrDefault(path, def);
+	}
+}

@@ -1,0 +1,16 @@
+// Bukkit stand-in.
+package org.bukkit.event.player;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+import lombok.Setter;
+import org.bukkit.entity.Player;
+
+@Getter
+@Setter
+@RequiredArgsConstructor
+public class PlayerSwapHandItemsEvent {
+
+	private final Player player;
+	private boolean cancelled;
+}
