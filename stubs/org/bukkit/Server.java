@@ -2,17 +2,13 @@
 package org.bukkit;
 
 import java.nio.file.Path;
-import java.util.Arrays;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import lombok.SneakyThrows;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerSwapHandItemsEvent;
-import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.event.*;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -75,6 +71,8 @@ public class Server implements Player {
 				if (!call(new PlayerSwapHandItemsEvent(this)).isCancelled()) {
 					sendMessage("Hands swapped.");
 				}
+			} else if (move.equals("quit")) {
+				call(new PlayerQuitEvent(this));
 			} else {
 				call(new PlayerToggleSneakEvent(this, move.equals("sneak")));
 			}

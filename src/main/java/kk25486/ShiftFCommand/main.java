@@ -11,6 +11,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -70,6 +71,11 @@ public class main extends JavaPlugin implements Listener {
             sneaking.remove(event.getPlayer().getUniqueId());
         }
     }
+
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent event) {
+		sneaking.remove(event.getPlayer().getUniqueId());
+	}
 	
 	/**
 	 * Shift+F runs the configured command as the player. The first "/" is stripped because

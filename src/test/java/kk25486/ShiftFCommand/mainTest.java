@@ -10,8 +10,8 @@ public class mainTest {
 	public void testShiftF() {
 		String seen = new Server("shiftfcommand.info").play("f\nsneak\nf\nstand\nf");
 		assert seen.equals("Hands swapped.\n\u00a7aShiftFCommand: Sneak+F runs a command.\nHands swapped.\n") : seen;
-		seen = new Server().play("sneak\nf");
-		assert seen.equals("\u00a7cNo access.\nHands swapped.\n") : seen;
+		seen = new Server().play("sneak\nf\nquit\nf");
+		assert seen.equals("\u00a7cNo access.\nHands swapped.\nHands swapped.\n") : seen;
 	}
 
 	public void testReload() throws Exception {

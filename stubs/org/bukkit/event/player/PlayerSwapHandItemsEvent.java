@@ -1,9 +1,7 @@
 // Bukkit stand-in.
 package org.bukkit.event.player;
 
-import lombok.Getter;
-import lombok.RequiredArgsConstructor;
-import lombok.Setter;
+import lombok.*;
 import org.bukkit.entity.Player;
 
 @Getter

@@ -1,12 +1,10 @@
 // Bukkit stand-in.
 package org.bukkit.plugin.java;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.logging.Logger;
 
-import lombok.Getter;
-import lombok.SneakyThrows;
+import lombok.*;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
