@@ -1,7 +1,6 @@
 package kk25486.ShiftFCommand;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 import org.bukkit.Server;
 
